@@ -324,15 +324,15 @@ public class InfaPlayerActivity extends AppCompatActivity {
         int  length = names.length;
         ArrayList<String> ramdom = new ArrayList<>();
         final Random r = new Random();
-        // Slots start at indices 1 to 4 and replacements are always 4 or more, so names[0] is
-        // never returned.
+        // Slots start at indices 1 to 4 and replacements are always 5 or more, so names[0] is
+        // never returned and no index fills two slots.
         Integer[] result = new Integer[4];
         for (int i = 0; i < 4; i++) {
             result[i] = i + 1;
         }
-        for (int i = 4; i < length; i++) {
-            // j is in 0..i-1, so index i takes a slot with chance 4/i. For a 10-entry array, the
-            // last step, i = 9, replaces a slot 4 times in 9.
+        for (int i = 5; i < length; i++) {
+            // j is in 0..i-1, so index i, the i-th of the candidates 1..i, takes a slot with
+            // chance 4/i. For a 10-entry array, the last step, i = 9, replaces a slot 4 times in 9.
             int j = r.nextInt(i);
             if (j < 4) {
                 result[j] = i;

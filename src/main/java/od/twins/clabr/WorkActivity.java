@@ -345,7 +345,7 @@ public class WorkActivity extends AppCompatActivity implements View.OnClickListe
         db.addDatePari(InfaPlayerActivity.name1 + " и " + InfaPlayerActivity.name3,
                 InfaPlayerActivity.name2 + " и " + InfaPlayerActivity.name4,
                 summaGamePlay1, summaGamePlay2, scorePara1, scorePara2,
-                calendar.get(Calendar.DAY_OF_MONTH) + 1 + "." + calendar.get(Calendar.MONTH) + "." + calendar.get(Calendar.YEAR) +
+                calendar.get(Calendar.DAY_OF_MONTH) + "." + (calendar.get(Calendar.MONTH) + 1) + "." + calendar.get(Calendar.YEAR) +
                         "_" + calendar.get(Calendar.HOUR_OF_DAY) + ":" + calendar.get(Calendar.MINUTE));
         db.close();
     }
@@ -698,6 +698,7 @@ public class WorkActivity extends AppCompatActivity implements View.OnClickListe
                             outputNull(R.id.tv190, R.id.tv019);
                             i = 0;
                             beutNamber1 = 1;
+                            beutNamber2 = 1;
                             break;
 
                         // Positive answer: pair 1 gets a numbered mark and pair 2 takes the whole
@@ -1134,12 +1135,10 @@ public class WorkActivity extends AppCompatActivity implements View.OnClickListe
                 break;
 
             case R.id.iCleanAll:
-                // 0 marks the clearing question for the answer handler. The counters below reset
-                // as soon as the dialog is shown, whatever the answer.
+                // 0 marks the clearing question for the answer handler. The mark counters reset
+                // only when the answer is Yes.
                 buttom = 0;//вопрос об удалении всех результатов отмечаем 0.
                 showDialog(DIALOG_Clean);
-                beutNamber1 = 1;
-                beutNamber2 = 1;
                 break;
 
             case R.id.pencil:

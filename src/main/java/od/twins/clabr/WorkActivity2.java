@@ -46,8 +46,8 @@ public class WorkActivity2 extends AppCompatActivity implements View.OnClickList
     public static final String APP_PREFERENCES = "mysettings";
     public static final String APP_SummaScore1_for2 = "summa1ForAct2";
     public static final String APP_SummaScore2_for2 = "summa2ForAct2";
-    public static final String APP_SetScore1_for2 = "setScore1";
-    public static final String APP_SetScore2_for2 = "setScore2";
+    public static final String APP_SetScore1_for2 = "setScore1ForAct2";
+    public static final String APP_SetScore2_for2 = "setScore2ForAct2";
 
     private int buttom;
 
@@ -65,8 +65,8 @@ public class WorkActivity2 extends AppCompatActivity implements View.OnClickList
     private int i = 0;
 
     /**
-     * This is set after an undo so the next onResume skips reloading. The stored rows still hold
-     * the removed entry, and reloading would bring it back.
+     * This is set after an undo so the next onResume skips reloading. The sheet already shows
+     * the rows and totals that onActivityResult stored.
      */
     private Boolean cancel = false;
 
@@ -362,14 +362,14 @@ public class WorkActivity2 extends AppCompatActivity implements View.OnClickList
         // by the other paths.
         score1[i] = Integer.toString(scorePlayer1);
         score2[i] = Integer.toString(scorePlayer2);
-        // The win check uses more than 1001. A total of exactly 1001 does not count as a win.
-        if (summaGamePlay1 > 1001) {
+        // Going strictly over 1000 wins, as OK takes no round once a total is past 1000.
+        if (summaGamePlay1 > 1000) {
             Toast.makeText(getApplicationContext(), (getResources().getText(R.string.win_player)) + InfaPlayerActivity.name1, Toast.LENGTH_LONG).show();
             // This runs before chooseOutput advances i, so saveToBD's loop up to i includes the
             // row just entered.
             saveToBD();
         }
-        if (summaGamePlay2 > 1001) {
+        if (summaGamePlay2 > 1000) {
             Toast.makeText(getApplicationContext(), (getResources().getText(R.string.win_player)) + InfaPlayerActivity.name2, Toast.LENGTH_LONG).show();
             saveToBD();
         }
@@ -498,11 +498,13 @@ public class WorkActivity2 extends AppCompatActivity implements View.OnClickList
             cancel = true;
 
         }
-        // Totals are saved on every result, including undo. That keeps the stored totals in step
-        // even when onResume skips its reload.
+        // Totals and rows are saved on every result, including undo. The onResume that follows a
+        // question's answer reloads them, so the row just written stays on the sheet.
         SharedPreferences.Editor editor = mSettings.edit();
         editor.putInt(APP_SummaScore1_for2, summaGamePlay1);
         editor.putInt(APP_SummaScore2_for2, summaGamePlay2);
+        editor.putString(APP_SetScore1_for2, Arrays.toString(score1));
+        editor.putString(APP_SetScore2_for2, Arrays.toString(score2));
         editor.apply();
 
     }

@@ -50,9 +50,9 @@ public class WorkActivity3 extends AppCompatActivity implements View.OnClickList
     public static final String APP_SummaScore1_for3 = "summa1ForAct3";
     public static final String APP_SummaScore2_for3 = "summa2ForAct3";
     public static final String APP_SummaScore3_for3 = "summa3ForAct3";
-    public static final String APP_SetScore1_for2 = "setScore1";
-    public static final String APP_SetScore2_for2 = "setScore2";
-    public static final String APP_SetScore3_for2 = "setScore3";
+    public static final String APP_SetScore1_for2 = "setScore1ForAct3";
+    public static final String APP_SetScore2_for2 = "setScore2ForAct3";
+    public static final String APP_SetScore3_for2 = "setScore3ForAct3";
 
     public static final String APP_PREFERENCES = "mysettings";
     private SharedPreferences mSettings;
