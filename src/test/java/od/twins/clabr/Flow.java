@@ -1,5 +1,6 @@
 package od.twins.clabr;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -7,6 +8,7 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
@@ -40,6 +42,27 @@ final class Flow {
     static ActivityController<Activity> reopen(Intent intent) throws Exception {
         Class<Activity> sheet = (Class<Activity>) Class.forName(intent.getComponent().getClassName());
         return Robolectric.buildActivity(sheet, intent).setup();
+    }
+
+    /**
+     * Plays a round on the three- or four-player sheet: each entry is typed points, or B, L or M
+     * for the marks Бейт, Без взятие and −100.
+     */
+    static void round(Activity a, String... entries) {
+        int[] fields = {R.id.etGamePlayed1, R.id.etGamePlayed2, R.id.etGamePlayed3, R.id.etGamePlayed4};
+        int[] spinners = {R.id.spinner, R.id.spinner2, R.id.spinner3, R.id.spinner4};
+        for (int p = 0; p < entries.length; p++) {
+            int mark = entries[p].isEmpty() ? 0 : "BLM".indexOf(entries[p]) + 1;
+            ((Spinner) a.findViewById(spinners[p])).setSelection(mark);
+            type(a, fields[p], mark > 0 ? "" : entries[p]);
+        }
+        a.findViewById(R.id.ok).performClick();
+    }
+
+    static void assertCells(Activity a, int[] ids, String... texts) {
+        for (int k = 0; k < ids.length; k++) {
+            assertEquals(texts[k], text(a, ids[k]));
+        }
     }
 
     static String text(Activity a, int id) {

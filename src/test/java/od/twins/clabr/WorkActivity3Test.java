@@ -18,8 +18,7 @@ import org.robolectric.android.controller.ActivityController;
 @RunWith(RobolectricTestRunner.class)
 public class WorkActivity3Test {
 
-    private static final int[] FIELDS = {R.id.etGamePlayed1, R.id.etGamePlayed2, R.id.etGamePlayed3};
-    private static final int[] SPINNERS = {R.id.spinner, R.id.spinner2, R.id.spinner3};
+    private static final int[] TOTALS = {R.id.tvScoreSumma1, R.id.tvScoreSumma2, R.id.tvScoreSumma3};
 
     private ActivityController<Activity> sheet;
     private Activity a;
@@ -30,53 +29,33 @@ public class WorkActivity3Test {
         a = sheet.get();
     }
 
-    /** Each entry is typed points, or B, L or M for the marks Бейт, Без взятие and −100. */
-    private void round(String... entries) {
-        for (int p = 0; p < entries.length; p++) {
-            int mark = entries[p].isEmpty() ? 0 : "BLM".indexOf(entries[p]) + 1;
-            ((Spinner) a.findViewById(SPINNERS[p])).setSelection(mark);
-            Flow.type(a, FIELDS[p], mark > 0 ? "" : entries[p]);
-        }
-        a.findViewById(R.id.ok).performClick();
-    }
-
-    private void assertCells(int[] ids, String... texts) {
-        for (int k = 0; k < ids.length; k++) {
-            assertEquals(texts[k], Flow.text(a, ids[k]));
-        }
-    }
-
-    private void assertTotals(String... texts) {
-        assertCells(new int[]{R.id.tvScoreSumma1, R.id.tvScoreSumma2, R.id.tvScoreSumma3}, texts);
-    }
-
     @Test
     public void keepsScoreForThree() throws Exception {
         assertEquals(View.GONE, a.findViewById(R.id.trDelete).getVisibility());
         assertEquals(View.GONE, a.findViewById(R.id.trDeleteForAktivity2).getVisibility());
         assertEquals("Вика", Flow.text(a, R.id.tvPlayer33));
-        round("100", "B", "62");
-        assertCells(new int[]{R.id.tv00, R.id.tv000, R.id.tv003}, "100", "Б", "62");
-        assertTotals("100", "0", "62");
+        Flow.round(a, "100", "B", "62");
+        Flow.assertCells(a, new int[]{R.id.tv00, R.id.tv000, R.id.tv003}, "100", "Б", "62");
+        Flow.assertCells(a, TOTALS, "100", "0", "62");
         assertEquals(0, ((Spinner) a.findViewById(R.id.spinner2)).getSelectedItemPosition());
 
-        round("251", "0", "0");
+        Flow.round(a, "251", "0", "0");
         assertEquals(a.getString(R.string.fix_score), Flow.toast());
-        round("", "1", "1");
+        Flow.round(a, "", "1", "1");
         assertEquals(a.getString(R.string.write_score), Flow.toast());
         assertEquals("", Flow.text(a, R.id.tv10));
 
-        round("250", "0", "0");
+        Flow.round(a, "250", "0", "0");
         Flow.undo(sheet, true);
         assertEquals("", Flow.text(a, R.id.tv10));
-        assertTotals("100", "0", "62");
+        Flow.assertCells(a, TOTALS, "100", "0", "62");
 
         sheet.pause().stop();
         sheet = Flow.reopen(a.getIntent());
         a = sheet.get();
-        assertTotals("100", "0", "62");
+        Flow.assertCells(a, TOTALS, "100", "0", "62");
         for (int k = 0; k < 5; k++) {
-            round("0", "250", "0");
+            Flow.round(a, "0", "250", "0");
         }
         assertEquals(a.getString(R.string.win_player) + "Боря", Flow.toast());
         DB db = new DB(a);
@@ -90,23 +69,23 @@ public class WorkActivity3Test {
         db.close();
 
         Flow.clear(a, BUTTON_POSITIVE);
-        assertCells(new int[]{R.id.tv00, R.id.tv40}, "", "");
-        assertTotals("0", "0", "0");
+        Flow.assertCells(a, new int[]{R.id.tv00, R.id.tv40}, "", "");
+        Flow.assertCells(a, TOTALS, "0", "0", "0");
     }
 
     @Test
     public void marksAndTheirUndo() throws Exception {
-        round("200", "100", "50");
-        round("L", "M", "B");
-        assertCells(new int[]{R.id.tv10, R.id.tv01, R.id.tv113}, "Л", "-100", "Б");
-        assertTotals("100", "0", "50");
+        Flow.round(a, "200", "100", "50");
+        Flow.round(a, "L", "M", "B");
+        Flow.assertCells(a, new int[]{R.id.tv10, R.id.tv01, R.id.tv113}, "Л", "-100", "Б");
+        Flow.assertCells(a, TOTALS, "100", "0", "50");
         Flow.undo(sheet, true);
-        assertTotals("200", "100", "50");
+        Flow.assertCells(a, TOTALS, "200", "100", "50");
     }
 
     @Test
     public void anotherModesGameInBetweenDoesNotShowHere() throws Exception {
-        round("100", "B", "62");
+        Flow.round(a, "100", "B", "62");
         sheet.pause().stop();
 
         ActivityController<Activity> pairs = Flow.openSheet(R.id.btn4Pari, "Аня", "Боря", "Вика", "Гена");
@@ -115,6 +94,6 @@ public class WorkActivity3Test {
         pairs.pause().stop();
 
         a = Flow.openSheet(R.id.btn3Player, "Аня", "Боря", "Вика").get();
-        assertCells(new int[]{R.id.tv00, R.id.tv000, R.id.tv003}, "100", "Б", "62");
+        Flow.assertCells(a, new int[]{R.id.tv00, R.id.tv000, R.id.tv003}, "100", "Б", "62");
     }
 }

@@ -69,8 +69,7 @@ public class WorkActivityTest {
     }
 
     private void assertRow(int left, int right, String one, String two) {
-        assertEquals(one, Flow.text(a, left));
-        assertEquals(two, Flow.text(a, right));
+        Flow.assertCells(a, new int[]{left, right}, one, two);
     }
 
     private void assertTotals(String one, String two) {
