@@ -73,8 +73,8 @@ public class QuestionActivity extends AppCompatActivity implements View.OnClickL
                         break;
 
                     } else{
-                        // Integer.valueOf throws on text that is not a whole number within int
-                        // range. Amounts above 250 are refused, and the screen stays open.
+                        // The field takes at most three digits, so the text always parses.
+                        // Amounts above 250 are refused, and the screen stays open.
                         if ((Integer.valueOf(editText.getText().toString()))>250) {
                             Toast.makeText(getApplicationContext(), R.string.fix_score, Toast.LENGTH_SHORT).show();
                             break;
@@ -98,6 +98,9 @@ public class QuestionActivity extends AppCompatActivity implements View.OnClickL
                 }else {
                     if (editText.getText().toString().length() == 0) {
                         Toast.makeText(getApplicationContext(), R.string.input_summa_score_game, Toast.LENGTH_SHORT).show();
+                        break;
+                    } else if ((Integer.valueOf(editText.getText().toString())) > 250) {
+                        Toast.makeText(getApplicationContext(), R.string.fix_score, Toast.LENGTH_SHORT).show();
                         break;
                     } else{
 

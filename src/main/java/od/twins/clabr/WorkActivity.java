@@ -10,6 +10,7 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.text.Html;
+import android.text.InputFilter;
 import android.text.InputType;
 import android.util.Log;
 import android.view.Menu;
@@ -309,21 +310,27 @@ public class WorkActivity extends AppCompatActivity implements View.OnClickListe
         summaGame = 162;
         resetSeek();
 
-        // Going strictly over 1000 ends the game. Both checks run, so each pair past the mark
-        // writes its own record.
-        if (summaGamePlay1 > 1000) {
-            Log.i("MyLog", "summaGamePlay1 > 1000");
-            Toast.makeText(getApplicationContext(), getString(R.string.win_player) + InfaPlayerActivity.name1 + " и " + InfaPlayerActivity.name3, Toast.LENGTH_LONG).show();
-            saveToBD();
-        }
-        if (summaGamePlay2 > 1000) {
-            Toast.makeText(getApplicationContext(), getString(R.string.win_player) + InfaPlayerActivity.name2 + " и " + InfaPlayerActivity.name4, Toast.LENGTH_LONG).show();
-            saveToBD();
-        }
+        checkWin();
 
         // i moves to the next free row only after display and saving, so saveToBD reads up to and
         // including this row.
         i++;
+    }
+
+    /**
+     * Going strictly over 1000 ends the game. The first pair past it, pair 1 before pair 2, is
+     * announced and the game is saved once. Every path that adds points calls this before i moves
+     * on, so saveToBD reads up to and including the row just written.
+     */
+    private void checkWin() {
+        if (summaGamePlay1 > 1000) {
+            Log.i("MyLog", "summaGamePlay1 > 1000");
+            Toast.makeText(getApplicationContext(), getString(R.string.win_player) + InfaPlayerActivity.name1 + " и " + InfaPlayerActivity.name3, Toast.LENGTH_LONG).show();
+            saveToBD();
+        } else if (summaGamePlay2 > 1000) {
+            Toast.makeText(getApplicationContext(), getString(R.string.win_player) + InfaPlayerActivity.name2 + " и " + InfaPlayerActivity.name4, Toast.LENGTH_LONG).show();
+            saveToBD();
+        }
     }
 
     //Записать в БД
@@ -584,6 +591,7 @@ public class WorkActivity extends AppCompatActivity implements View.OnClickListe
                 Log.i("meLOG", "create visaycha  2");
                 inputVisaychka2games = new EditText(this);
                 inputVisaychka2games.setInputType(InputType.TYPE_CLASS_NUMBER);
+                inputVisaychka2games.setFilters(new InputFilter[]{new InputFilter.LengthFilter(3)});
                 LinearLayout layout = new LinearLayout(this);
                 layout.addView(inputVisaychka2games, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
                 adb6.setView(layout);
@@ -616,6 +624,7 @@ public class WorkActivity extends AppCompatActivity implements View.OnClickListe
                 AlertDialog.Builder adb9 = new AlertDialog.Builder(this);
                 inputScoreLeft = new EditText(this);
                 inputScoreLeft.setInputType(InputType.TYPE_CLASS_NUMBER);
+                inputScoreLeft.setFilters(new InputFilter[]{new InputFilter.LengthFilter(3)});
                 LinearLayout layoutLeft = new LinearLayout(this);
                 layoutLeft.addView(inputScoreLeft, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
                 adb9.setView(layoutLeft);
@@ -630,6 +639,7 @@ public class WorkActivity extends AppCompatActivity implements View.OnClickListe
                 Log.i("meLOG", "create visaycha  2");
                 inputScoreRight = new EditText(this);
                 inputScoreRight.setInputType(InputType.TYPE_CLASS_NUMBER);
+                inputScoreRight.setFilters(new InputFilter[]{new InputFilter.LengthFilter(3)});
                 LinearLayout layoutRight = new LinearLayout(this);
                 layoutRight.addView(inputScoreRight, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
                 adb10.setView(layoutRight);
@@ -718,6 +728,7 @@ public class WorkActivity extends AppCompatActivity implements View.OnClickListe
                             }
                             score2[i] = Integer.toString(summaGame);
                             chooseOutput();
+                            checkWin();
                             summaGame = 162;
                             resetSeek();
                             dealerMan();
@@ -737,6 +748,7 @@ public class WorkActivity extends AppCompatActivity implements View.OnClickListe
                             score1[i] = "Л";
                             score2[i] = Integer.toString(summaGame);
                             chooseOutput();
+                            checkWin();
                             summaGame = 162;
                             resetSeek();
                             dealerMan();
@@ -770,6 +782,7 @@ public class WorkActivity extends AppCompatActivity implements View.OnClickListe
                             score2[i] = Integer.toString(summaGame / 2);
                             score1[i] = "В";
                             chooseOutput();
+                            checkWin();
                             Log.i("myLog", "summaGameVisaychka = summaGame");
                             Log.i("myLog", "summaGame=" + summaGame);
                             summaGameVisaychka = summaGame;
@@ -783,9 +796,14 @@ public class WorkActivity extends AppCompatActivity implements View.OnClickListe
                         //Висячка - вторая игра
                         case R.string.nameVisaychka2:
 
-                            // This is the score typed in the second-game dialog. A value of 0
-                            // counts only the held half, with no points for the second game
-                            // itself.
+                            // This is the score typed in the second-game dialog; an empty field is
+                            // refused and the game stays pending. A value of 0 counts only the held
+                            // half, with no points for the second game itself, and the winner's
+                            // cell is still "half_0", so undo knows the second game.
+                            if (inputVisaychka2games.getText().length() == 0) {
+                                Toast.makeText(WorkActivity.this, "Укажите очки.", Toast.LENGTH_SHORT).show();
+                                break;
+                            }
                             int score = Integer.parseInt(inputVisaychka2games.getText().toString());
                             //Проверяем какая игра была первая
                             if (gamesVisaychka1) {
@@ -800,7 +818,7 @@ public class WorkActivity extends AppCompatActivity implements View.OnClickListe
                                     // pair 2 gets a "--" cell.
                                     summaGamePlay1 = summaGamePlay1 + summaGameVisaychka / 2;
                                     scoreInputPlayer1.setText(Integer.toString(summaGamePlay1));
-                                    score1[i] = Integer.toString(summaGameVisaychka / 2);
+                                    score1[i] = summaGameVisaychka / 2 + "_0";
                                     score2[i] = "--";
 
                                 } else {
@@ -825,7 +843,7 @@ public class WorkActivity extends AppCompatActivity implements View.OnClickListe
 
                                     summaGamePlay1 = summaGamePlay1 + summaGameVisaychka / 2;
                                     scoreInputPlayer1.setText(Integer.toString(summaGamePlay1));
-                                    score1[i] = "" + summaGameVisaychka / 2;
+                                    score1[i] = summaGameVisaychka / 2 + "_0";
                                 } else {
 
                                     // Here the whole current total goes to pair 1, and pair 2 gets
@@ -846,6 +864,7 @@ public class WorkActivity extends AppCompatActivity implements View.OnClickListe
                                 }
                             }
                             chooseOutput();
+                            checkWin();
                             Log.i("myLOG", "ввели " + inputVisaychka2games.getText().toString());
                             Log.i("myLOG", "summaGameVisaychka =  " + summaGameVisaychka);
                             summaGame = 162;
@@ -858,12 +877,15 @@ public class WorkActivity extends AppCompatActivity implements View.OnClickListe
                             leje();
                             break;
 
-                        // A value over the round total is rejected. Otherwise the other side gets
-                        // the complement and the bar moves to match, e.g. 162 and 100 give 62.
+                        // An empty value or one over the round total is rejected. Otherwise the
+                        // other side gets the complement and the bar moves to match, e.g. 162 and
+                        // 100 give 62.
                         case DIALOG_ScoreLeft:
 
                             //Если набранные очки больше чем в игре
-                            if (Integer.valueOf(inputScoreLeft.getText().toString()) > summaGame) {
+                            if (inputScoreLeft.getText().length() == 0) {
+                                Toast.makeText(WorkActivity.this, "Укажите очки.", Toast.LENGTH_SHORT).show();
+                            } else if (Integer.valueOf(inputScoreLeft.getText().toString()) > summaGame) {
 
                                 Toast.makeText(WorkActivity.this, "Вы записали первой паре очков, больше чем в игре!", Toast.LENGTH_LONG).show();
 
@@ -876,7 +898,9 @@ public class WorkActivity extends AppCompatActivity implements View.OnClickListe
                             break;
 
                         case DIALOG_ScoreRight:
-                            if (Integer.valueOf(inputScoreRight.getText().toString()) > summaGame) {
+                            if (inputScoreRight.getText().length() == 0) {
+                                Toast.makeText(WorkActivity.this, "Укажите очки.", Toast.LENGTH_SHORT).show();
+                            } else if (Integer.valueOf(inputScoreRight.getText().toString()) > summaGame) {
 
                                 Toast.makeText(WorkActivity.this, "Вы записали второй паре очков, больше чем в игре!", Toast.LENGTH_LONG).show();
 
@@ -911,6 +935,7 @@ public class WorkActivity extends AppCompatActivity implements View.OnClickListe
                             }
                             score1[i] = Integer.toString(summaGame);
                             chooseOutput();
+                            checkWin();
                             summaGame = 162;
                             resetSeek();
                             dealerMan();
@@ -928,6 +953,7 @@ public class WorkActivity extends AppCompatActivity implements View.OnClickListe
                             score2[i] = "Л";
                             score1[i] = Integer.toString(summaGame);
                             chooseOutput();
+                            checkWin();
                             summaGame = 162;
                             resetSeek();
                             dealerMan();
@@ -957,6 +983,7 @@ public class WorkActivity extends AppCompatActivity implements View.OnClickListe
                             score1[i] = Integer.toString(summaGame / 2);
                             score2[i] = "В";
                             chooseOutput();
+                            checkWin();
                             Log.i("myLog", "summaGameVisaychka = summaGame");
                             Log.i("myLog", "summaGameVisaychka = " + summaGameVisaychka);
                             Log.i("myLog", "summaGame=" + summaGame);
@@ -971,6 +998,10 @@ public class WorkActivity extends AppCompatActivity implements View.OnClickListe
                         //Висячка - вторая игра
                         case R.string.nameVisaychka2:
 
+                            if (inputVisaychka2games.getText().length() == 0) {
+                                Toast.makeText(WorkActivity.this, "Укажите очки.", Toast.LENGTH_SHORT).show();
+                                break;
+                            }
                             int score = Integer.parseInt(inputVisaychka2games.getText().toString());
                             //Проверяем какая игра была первая
                             if (gamesVisaychka1) {
@@ -980,7 +1011,7 @@ public class WorkActivity extends AppCompatActivity implements View.OnClickListe
 
                                     summaGamePlay2 = summaGamePlay2 + summaGameVisaychka / 2;
                                     scoreInputPlayer2.setText(Integer.toString(summaGamePlay2));
-                                    score2[i] = Integer.toString(summaGameVisaychka / 2);
+                                    score2[i] = summaGameVisaychka / 2 + "_0";
 
                                 } else {
 
@@ -1016,13 +1047,15 @@ public class WorkActivity extends AppCompatActivity implements View.OnClickListe
                                     score1[i] = "--";
                                 } else {
                                     Log.i("myLog", "Считаем очки за 2ю игру");
-                                    // Pair 1's share here is taken from summaGameVisaychka, the
-                                    // first game's total.
-                                    score1[i] = Integer.toString(summaGameVisaychka - score);
-                                    summaGamePlay1 = summaGamePlay1 + (summaGameVisaychka - score);
+                                    // Pair 1 gets the rest of the current total, as pair 2 does
+                                    // when pair 1 wins its own second game.
+                                    score1[i] = Integer.toString(summaGame - score);
+                                    summaGamePlay1 = summaGamePlay1 + (summaGame - score);
+                                    scoreInputPlayer1.setText(Integer.toString(summaGamePlay1));
                                 }
                                 chooseOutput();
                             }
+                            checkWin();
 
                             summaGame = 162;
                             resetSeek();

@@ -362,20 +362,26 @@ public class WorkActivity2 extends AppCompatActivity implements View.OnClickList
         // by the other paths.
         score1[i] = Integer.toString(scorePlayer1);
         score2[i] = Integer.toString(scorePlayer2);
-        // Going strictly over 1000 wins, as OK takes no round once a total is past 1000.
-        if (summaGamePlay1 > 1000) {
-            Toast.makeText(getApplicationContext(), (getResources().getText(R.string.win_player)) + InfaPlayerActivity.name1, Toast.LENGTH_LONG).show();
-            // This runs before chooseOutput advances i, so saveToBD's loop up to i includes the
-            // row just entered.
-            saveToBD();
-        }
-        if (summaGamePlay2 > 1000) {
-            Toast.makeText(getApplicationContext(), (getResources().getText(R.string.win_player)) + InfaPlayerActivity.name2, Toast.LENGTH_LONG).show();
-            saveToBD();
-        }
+        checkWin();
         chooseOutput();
         editTextPlayer1.setText("");
         editTextPlayer2.setText("");
+    }
+
+    /**
+     * Going strictly over 1000 wins, as OK takes no round once a total is past 1000. The first
+     * player past it, player 1 before player 2, is announced and the game is saved once. Every
+     * path that fills a row calls this before chooseOutput advances i, so saveToBD's loop up to i
+     * includes the row just entered.
+     */
+    private void checkWin() {
+        if (summaGamePlay1 > 1000) {
+            Toast.makeText(getApplicationContext(), (getResources().getText(R.string.win_player)) + InfaPlayerActivity.name1, Toast.LENGTH_LONG).show();
+            saveToBD();
+        } else if (summaGamePlay2 > 1000) {
+            Toast.makeText(getApplicationContext(), (getResources().getText(R.string.win_player)) + InfaPlayerActivity.name2, Toast.LENGTH_LONG).show();
+            saveToBD();
+        }
     }
 
     /**
@@ -527,21 +533,21 @@ public class WorkActivity2 extends AppCompatActivity implements View.OnClickList
         }
         editTextPlayer1.setText("");
         editTextPlayer2.setText("");
+        checkWin();
         chooseOutput();
     }
 
     private void workScorePlayer2(String kind, int score) {
         score1[i] = Integer.toString(score);
         score2[i] = kind;
-        // chooseOutput only reads the row arrays, so drawing the row before updating the totals
-        // gives the same result.
-        chooseOutput();
         summaGamePlay1 = summaGamePlay1 + score;
         if (kind == "Л") {
             summaGamePlay2 = summaGamePlay2 - 100;
             scoreInputPlayer2.setText(Integer.toString(summaGamePlay2));
         }
         scoreInputPlayer1.setText(Integer.toString(summaGamePlay1));
+        checkWin();
+        chooseOutput();
         editTextPlayer2.setText("");
         editTextPlayer1.setText("");
     }

@@ -276,8 +276,8 @@ public class WorkActivity3 extends AppCompatActivity implements View.OnClickList
     }
 
     /**
-     * Maps round index 0..19 to the three cells of that row. Index 20 only shows a toast; higher
-     * indices do nothing.
+     * Maps round index 0..19 to the three cells of that row. Index 20 only shows a toast and steps
+     * i back, so workScore's i++ keeps it at 20 and later rounds overwrite slot 20.
      */
     private void switchOutPut() {
         switch (i) {
@@ -343,6 +343,7 @@ public class WorkActivity3 extends AppCompatActivity implements View.OnClickList
                 break;
             case 20:
                 Toast.makeText(getApplicationContext(), "The End", Toast.LENGTH_LONG).show();
+                i--;
                 break;
         }
     }

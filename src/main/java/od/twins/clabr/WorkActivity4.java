@@ -222,7 +222,8 @@ public class WorkActivity4 extends AppCompatActivity implements View.OnClickList
     }
 
     /**
-     * Shows round i in its row. Index 20 only shows a toast; higher indices do nothing.
+     * Shows round i in its row. Index 20 only shows a toast and steps i back, so workScore's i++
+     * keeps it at 20 and later rounds overwrite slot 20.
      */
     private void switchOutPut() {
         if (i < 20) {
@@ -231,6 +232,7 @@ public class WorkActivity4 extends AppCompatActivity implements View.OnClickList
             }
         } else if (i == 20) {
             Toast.makeText(getApplicationContext(), "The End", Toast.LENGTH_LONG).show();
+            i--;
         }
     }
 

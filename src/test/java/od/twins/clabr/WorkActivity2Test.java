@@ -72,6 +72,8 @@ public class WorkActivity2Test {
             q.findViewById(R.id.btnplayer1).performClick();
             assertEquals(q.getString(R.string.fix_score), Flow.toast());
             assertFalse(q.isFinishing());
+            q.findViewById(R.id.btnplayer2).performClick();
+            assertFalse(q.isFinishing());
             Flow.type(q, R.id.etScore, "162");
             q.findViewById(R.id.btnplayer1).performClick();
         });
@@ -114,6 +116,23 @@ public class WorkActivity2Test {
         db.close();
         round("1", "0");
         assertEquals(a.getString(R.string.game_over_begining), Flow.toast());
+    }
+
+    @Test
+    public void aMarkThatPassesAThousandWinsAndIsSaved() throws Exception {
+        for (int k = 0; k < 5; k++) {
+            round("200", "0");
+        }
+        ask(R.id.btnBeut, "162", R.id.btnplayer2);
+        assertEquals(a.getString(R.string.win_player) + "Аня", Flow.toast());
+        DB db = new DB(a);
+        db.open();
+        Cursor c = db.getAllData2();
+        assertTrue(c.moveToFirst());
+        assertEquals(1162, c.getInt(c.getColumnIndex(DB.COLUMN_SUMMA1)));
+        assertEquals("0, 0, 0, 0, 0, Б, ", c.getString(c.getColumnIndex(DB.COLUMN_SCORE2)));
+        c.close();
+        db.close();
     }
 
     @Test

@@ -84,6 +84,15 @@ public class WorkActivity3Test {
     }
 
     @Test
+    public void roundsPastTheTwentiethRowKeepTheSheetGoing() {
+        for (int k = 0; k < 22; k++) {
+            Flow.round(a, "0", "0", "10");
+        }
+        assertEquals("The End", Flow.toast());
+        Flow.assertCells(a, TOTALS, "0", "0", "220");
+    }
+
+    @Test
     public void anotherModesGameInBetweenDoesNotShowHere() throws Exception {
         Flow.round(a, "100", "B", "62");
         sheet.pause().stop();

@@ -70,6 +70,15 @@ public class WorkActivity4Test {
     }
 
     @Test
+    public void roundsPastTheTwentiethRowKeepTheSheetGoing() {
+        for (int k = 0; k < 22; k++) {
+            Flow.round(a, "0", "0", "0", "10");
+        }
+        assertEquals("The End", Flow.toast());
+        Flow.assertCells(a, TOTALS, "0", "0", "0", "220");
+    }
+
+    @Test
     public void theFourthPlayersMarksAndTheirUndo() throws Exception {
         Flow.round(a, "10", "10", "10", "200");
         Flow.round(a, "10", "10", "10", "L");

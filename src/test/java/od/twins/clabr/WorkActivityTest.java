@@ -84,6 +84,8 @@ public class WorkActivityTest {
         a.findViewById(R.id.ok).performClick();
         assertEquals("Укажите очки.", Flow.toast());
 
+        typeIn(R.id.tvScoreLeft, "", BUTTON_POSITIVE);
+        assertEquals("Укажите очки.", Flow.toast());
         typeIn(R.id.tvScoreLeft, "200", BUTTON_POSITIVE);
         assertEquals("Вы записали первой паре очков, больше чем в игре!", Flow.toast());
         assertEquals("0", Flow.text(a, R.id.tvScoreLeft));
@@ -192,6 +194,9 @@ public class WorkActivityTest {
         Flow.press(BUTTON_POSITIVE);
         assertRow(R.id.tv00, R.id.tv000, "В", "81");
         assertEquals("Висячка(2)", button.getText().toString());
+        typeIn(R.id.btnVisaychka, "", BUTTON_POSITIVE);
+        assertEquals("Укажите очки.", Flow.toast());
+        assertEquals("Висячка(2)", button.getText().toString());
         typeIn(R.id.btnVisaychka, "100", BUTTON_POSITIVE);
         assertRow(R.id.tv10, R.id.tv01, "81_100", "62");
         assertTotals("181", "143");
@@ -210,5 +215,28 @@ public class WorkActivityTest {
         typeIn(R.id.btnVisaychka, "100", BUTTON_POSITIVE);
         assertRow(R.id.tv10, R.id.tv01, "81_162", "Б1");
         assertTotals("324", "0");
+
+        Flow.undo(sheet, true);
+        slide(R.id.seekBarScoreInGames, 2);
+        typeIn(R.id.btnVisaychka, "100", BUTTON_NEGATIVE);
+        assertRow(R.id.tv10, R.id.tv01, "82", "81_100");
+        assertTotals("163", "181");
+    }
+
+    @Test
+    public void aMarkThatPassesAThousandWinsAndIsSaved() {
+        for (int k = 0; k < 2; k++) {
+            slide(R.id.seekBarScoreInGames, 50);
+            mark(R.id.btnBeut, BUTTON_NEGATIVE);
+        }
+        assertEquals(a.getString(R.string.win_player) + "Аня и Вика", Flow.toast());
+        DB db = new DB(a);
+        db.open();
+        Cursor c = db.getAllDataPari();
+        assertEquals(1, c.getCount());
+        assertTrue(c.moveToFirst());
+        assertEquals("662, 662, ", c.getString(c.getColumnIndex(DB.COLUMN_SCORE1)));
+        c.close();
+        db.close();
     }
 }
