@@ -51,6 +51,18 @@ public class WorkActivity2Test {
         assertRow(R.id.tvScoreSumma1, R.id.tvScoreSumma2, one, two);
     }
 
+    /** The saved game: player 1's total and one player's rows. */
+    private void assertSaved(int summa1, String scoreColumn, String scores) {
+        DB db = new DB(a);
+        db.open();
+        Cursor c = db.getAllData2();
+        assertTrue(c.moveToFirst());
+        assertEquals(summa1, c.getInt(c.getColumnIndex(DB.COLUMN_SUMMA1)));
+        assertEquals(scores, c.getString(c.getColumnIndex(scoreColumn)));
+        c.close();
+        db.close();
+    }
+
     @Test
     public void keepsScoreForTwo() throws Exception {
         assertEquals("Аня", Flow.text(a, R.id.tvPlayer1));
@@ -106,14 +118,7 @@ public class WorkActivity2Test {
         }
         round("1", "0");
         assertEquals(a.getString(R.string.win_player) + "Аня", Flow.toast());
-        DB db = new DB(a);
-        db.open();
-        Cursor c = db.getAllData2();
-        assertTrue(c.moveToFirst());
-        assertEquals(1001, c.getInt(c.getColumnIndex(DB.COLUMN_SUMMA1)));
-        assertEquals("200, 200, 200, 200, 200, 1, ", c.getString(c.getColumnIndex(DB.COLUMN_SCORE1)));
-        c.close();
-        db.close();
+        assertSaved(1001, DB.COLUMN_SCORE1, "200, 200, 200, 200, 200, 1, ");
         round("1", "0");
         assertEquals(a.getString(R.string.game_over_begining), Flow.toast());
     }
@@ -125,14 +130,7 @@ public class WorkActivity2Test {
         }
         ask(R.id.btnBeut, "162", R.id.btnplayer2);
         assertEquals(a.getString(R.string.win_player) + "Аня", Flow.toast());
-        DB db = new DB(a);
-        db.open();
-        Cursor c = db.getAllData2();
-        assertTrue(c.moveToFirst());
-        assertEquals(1162, c.getInt(c.getColumnIndex(DB.COLUMN_SUMMA1)));
-        assertEquals("0, 0, 0, 0, 0, Б, ", c.getString(c.getColumnIndex(DB.COLUMN_SCORE2)));
-        c.close();
-        db.close();
+        assertSaved(1162, DB.COLUMN_SCORE2, "0, 0, 0, 0, 0, Б, ");
     }
 
     @Test
