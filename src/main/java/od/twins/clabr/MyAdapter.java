@@ -52,22 +52,13 @@ public class MyAdapter extends BaseAdapter {
         View currView = convertView;
         History p = (History) getItem(position);
         // The layout is chosen only when a row is inflated, and reused rows keep it. This assumes
-        // kolichestvoPlayer does not change while the list is shown.
-        if (currView == null) {
-            if(MainActivity.kolichestvoPlayer == 3) {
+        // kolichestvoPlayer does not change while the list is shown. The third and fourth players'
+        // views are bound on each call, for new and reused rows alike, so a reused row never keeps
+        // another game's players.
+        if(MainActivity.kolichestvoPlayer == 3) {
+            if (currView == null) {
                 currView = inflater.inflate(R.layout.history_list3, parent, false);
-            }else{
-            if(MainActivity.kolichestvoPlayer == 42) {
-                currView = inflater.inflate(R.layout.history_list4, parent, false);
-            }else{
-                currView = inflater.inflate(R.layout.history_list, parent, false);
             }
-        }
-        }
-
-        // The third and fourth players' views are bound on each call, for new and reused rows
-        // alike, so a reused row never keeps another game's players.
-        if(MainActivity.kolichestvoPlayer == 3 || MainActivity.kolichestvoPlayer == 42) {
             TextView tvName3 = (TextView) currView.findViewById(R.id.tvName3);
             TextView tvSumma3 = (TextView) currView.findViewById(R.id.tvSumma3);
             TextView tvScore3 = (TextView) currView.findViewById(R.id.tvScore3);
@@ -75,15 +66,29 @@ public class MyAdapter extends BaseAdapter {
             // Sums are shown after a leading space; for example, 120 becomes " 120".
             tvSumma3.setText(" " + String.valueOf(p.summa3));
             tvScore3.setText(p.score3);
-            if(MainActivity.kolichestvoPlayer == 42) {
-                TextView tvName4 = (TextView) currView.findViewById(R.id.tvName4);
-                TextView tvSumma4 = (TextView) currView.findViewById(R.id.tvSumma4);
-                TextView tvScore4 = (TextView) currView.findViewById(R.id.tvScore4);
-                tvName4.setText(p.name4);
-                tvSumma4.setText(" " + String.valueOf(p.summa4));
-                tvScore4.setText(p.score4);
+        }else{
+        if(MainActivity.kolichestvoPlayer == 42) {
+            if (currView == null) {
+                currView = inflater.inflate(R.layout.history_list4, parent, false);
             }
+            TextView tvName3 = (TextView) currView.findViewById(R.id.tvName3);
+            TextView tvName4 = (TextView) currView.findViewById(R.id.tvName4);
+            TextView tvSumma3 = (TextView) currView.findViewById(R.id.tvSumma3);
+            TextView tvSumma4 = (TextView) currView.findViewById(R.id.tvSumma4);
+            TextView tvScore3 = (TextView) currView.findViewById(R.id.tvScore3);
+            TextView tvScore4 = (TextView) currView.findViewById(R.id.tvScore4);
+            tvName3.setText(p.name3);
+            tvName4.setText(p.name4);
+            tvSumma3.setText(" " + String.valueOf(p.summa3));
+            tvSumma4.setText(" " + String.valueOf(p.summa4));
+            tvScore3.setText(p.score3);
+            tvScore4.setText(p.score4);
+
+        }else if (currView == null) {
+            currView = inflater.inflate(R.layout.history_list, parent, false);
         }
+        }
+
 
         // Every layout has these two-player and date views. They are bound on each call, for new
         // and reused rows alike.

@@ -134,10 +134,10 @@ public class WorkActivity extends AppCompatActivity implements View.OnClickListe
             Log.i("myLog","score 1 = "+ mSettings.getString(APP_SetScore1, ""));
             Log.i("myLog","score 2 = "+ mSettings.getString(APP_SetScore2, ""));
 
-            // Arrays.toString writes "[a, b, null, ...]". Stripping "[" and splitting on ", "
-            // gives back one string per slot, and empty slots come back as the text "null".
-            score1 = mSettings.getString(APP_SetScore1, "").replaceAll("\\[","").split(", ");
-            score2 = mSettings.getString(APP_SetScore2, "").replaceAll("\\[","").split(", ");
+            // Arrays.toString writes "[a, b, null, ...]". Stripping "[" and "]" and splitting on
+            // ", " gives back one string per slot, and empty slots come back as the text "null".
+            score1 = mSettings.getString(APP_SetScore1, "").replaceAll("[\\[\\]]","").split(", ");
+            score2 = mSettings.getString(APP_SetScore2, "").replaceAll("[\\[\\]]","").split(", ");
 
 
             // The scan uses the field i itself. After the loop, i is the first empty slot, the
@@ -319,8 +319,8 @@ public class WorkActivity extends AppCompatActivity implements View.OnClickListe
 
     /**
      * Going strictly over 1000 ends the game. The first pair past it, pair 1 before pair 2, is
-     * announced and the game is saved once. Every path that adds points calls this before i moves
-     * on, so saveToBD reads up to and including the row just written.
+     * announced and the game is saved once. Every path that adds points to a game not yet over
+     * calls this before i moves on, so saveToBD reads up to and including the row just written.
      */
     private void checkWin() {
         if (summaGamePlay1 > 1000) {
@@ -667,6 +667,9 @@ public class WorkActivity extends AppCompatActivity implements View.OnClickListe
 
     DialogInterface.OnClickListener myClickListener = new DialogInterface.OnClickListener() {
         public void onClick(DialogInterface dialog, int which) {
+            // A game already past 1000 was saved when it ended, so a mark added after that is not
+            // saved again.
+            boolean over = (summaGamePlay1 > 1000) | (summaGamePlay2 > 1000);
 
             switch (which) {
                 case Dialog.BUTTON_POSITIVE: //клик по кнопке Да
@@ -728,7 +731,7 @@ public class WorkActivity extends AppCompatActivity implements View.OnClickListe
                             }
                             score2[i] = Integer.toString(summaGame);
                             chooseOutput();
-                            checkWin();
+                            if (!over) checkWin();
                             summaGame = 162;
                             resetSeek();
                             dealerMan();
@@ -748,7 +751,7 @@ public class WorkActivity extends AppCompatActivity implements View.OnClickListe
                             score1[i] = "Л";
                             score2[i] = Integer.toString(summaGame);
                             chooseOutput();
-                            checkWin();
+                            if (!over) checkWin();
                             summaGame = 162;
                             resetSeek();
                             dealerMan();
@@ -782,7 +785,7 @@ public class WorkActivity extends AppCompatActivity implements View.OnClickListe
                             score2[i] = Integer.toString(summaGame / 2);
                             score1[i] = "В";
                             chooseOutput();
-                            checkWin();
+                            if (!over) checkWin();
                             Log.i("myLog", "summaGameVisaychka = summaGame");
                             Log.i("myLog", "summaGame=" + summaGame);
                             summaGameVisaychka = summaGame;
@@ -864,7 +867,7 @@ public class WorkActivity extends AppCompatActivity implements View.OnClickListe
                                 }
                             }
                             chooseOutput();
-                            checkWin();
+                            if (!over) checkWin();
                             Log.i("myLOG", "ввели " + inputVisaychka2games.getText().toString());
                             Log.i("myLOG", "summaGameVisaychka =  " + summaGameVisaychka);
                             summaGame = 162;
@@ -935,7 +938,7 @@ public class WorkActivity extends AppCompatActivity implements View.OnClickListe
                             }
                             score1[i] = Integer.toString(summaGame);
                             chooseOutput();
-                            checkWin();
+                            if (!over) checkWin();
                             summaGame = 162;
                             resetSeek();
                             dealerMan();
@@ -953,7 +956,7 @@ public class WorkActivity extends AppCompatActivity implements View.OnClickListe
                             score2[i] = "Л";
                             score1[i] = Integer.toString(summaGame);
                             chooseOutput();
-                            checkWin();
+                            if (!over) checkWin();
                             summaGame = 162;
                             resetSeek();
                             dealerMan();
@@ -983,7 +986,7 @@ public class WorkActivity extends AppCompatActivity implements View.OnClickListe
                             score1[i] = Integer.toString(summaGame / 2);
                             score2[i] = "В";
                             chooseOutput();
-                            checkWin();
+                            if (!over) checkWin();
                             Log.i("myLog", "summaGameVisaychka = summaGame");
                             Log.i("myLog", "summaGameVisaychka = " + summaGameVisaychka);
                             Log.i("myLog", "summaGame=" + summaGame);
@@ -1055,7 +1058,7 @@ public class WorkActivity extends AppCompatActivity implements View.OnClickListe
                                 }
                                 chooseOutput();
                             }
-                            checkWin();
+                            if (!over) checkWin();
 
                             summaGame = 162;
                             resetSeek();
@@ -1208,8 +1211,11 @@ public class WorkActivity extends AppCompatActivity implements View.OnClickListe
 
         if (resultCode == 1){
             // i points at the next free slot, so it steps back first to reach the last written row
-            // before reading it.
-            i--;
+            // before reading it. Rounds past the twentieth share slot 20 and leave i at 20, so
+            // while that slot holds a row it is the last one.
+            if (i < 20 || String.valueOf(score1[20]).equals("null")) {
+                i--;
+            }
 
             // Side effects are reversed according to the mark in the cell. Б1 and Б2 only advanced
             // the counter, so it goes back by one.

@@ -97,11 +97,10 @@ public class WorkActivity2 extends AppCompatActivity implements View.OnClickList
             summaGamePlay2 = mSettings.getInt(APP_SummaScore2_for2, 0);
             scoreInputPlayer1.setText(Integer.toString(summaGamePlay1));
             scoreInputPlayer2.setText(Integer.toString(summaGamePlay2));
-            // Only "[" is stripped, so the last element keeps its "]". Slot 20 is never read back,
-            // which is why that is harmless. Example: "[120, 80, null]" becomes {"120", "80",
-            // "null]"}.
-            score1 = mSettings.getString(APP_SetScore1_for2, "").replaceAll("\\[", "").split(", ");
-            score2 = mSettings.getString(APP_SetScore2_for2, "").replaceAll("\\[", "").split(", ");
+            // "[" and "]" are stripped, so slot 20 reads like the others. Example: "[120, 80, null]"
+            // becomes {"120", "80", "null"}.
+            score1 = mSettings.getString(APP_SetScore1_for2, "").replaceAll("[\\[\\]]", "").split(", ");
+            score2 = mSettings.getString(APP_SetScore2_for2, "").replaceAll("[\\[\\]]", "").split(", ");
             i = 0;
             // The i-- and i++ cancel out. The loop only moves forward because chooseOutput
             // increments i after drawing row i.
@@ -371,8 +370,8 @@ public class WorkActivity2 extends AppCompatActivity implements View.OnClickList
     /**
      * Going strictly over 1000 wins, as OK takes no round once a total is past 1000. The first
      * player past it, player 1 before player 2, is announced and the game is saved once. Every
-     * path that fills a row calls this before chooseOutput advances i, so saveToBD's loop up to i
-     * includes the row just entered.
+     * path that fills a row of a game not yet over calls this before chooseOutput advances i, so
+     * saveToBD's loop up to i includes the row just entered.
      */
     private void checkWin() {
         if (summaGamePlay1 > 1000) {
@@ -473,8 +472,11 @@ public class WorkActivity2 extends AppCompatActivity implements View.OnClickList
             }
         } else if (resultCode == 1) {
             // Steps back to the last filled row. The pencil menu opens the undo screen only when i
-            // > 0, otherwise this would index -1.
-            i--;
+            // > 0, otherwise this would index -1. Rounds past the twentieth share slot 20 and leave
+            // i at 20, so while that slot holds a row it is the last one.
+            if (i < 20 || String.valueOf(score1[20]).equals("null")) {
+                i--;
+            }
             // Each side's total is reversed according to what its cell holds. "Б" and "0" added
             // nothing. "Л" had cost 100, so 100 is added back. A number is subtracted, and "-100"
             // parses to -100, so subtracting it restores the 100 taken.
@@ -519,6 +521,9 @@ public class WorkActivity2 extends AppCompatActivity implements View.OnClickList
      * Player 1 gets the marker and player 2 gets the points. "Л" also costs player 1 100.
      */
     private void workScorePlayer1(String kind, int score) {
+        // A game already past 1000 was saved when it ended, so a mark added after that is not
+        // saved again.
+        boolean over = summaGamePlay1 > 1000 || summaGamePlay2 > 1000;
         score1[i] = kind;
         score2[i] = Integer.toString(score);
         summaGamePlay2 = summaGamePlay2 + score;
@@ -533,11 +538,12 @@ public class WorkActivity2 extends AppCompatActivity implements View.OnClickList
         }
         editTextPlayer1.setText("");
         editTextPlayer2.setText("");
-        checkWin();
+        if (!over) checkWin();
         chooseOutput();
     }
 
     private void workScorePlayer2(String kind, int score) {
+        boolean over = summaGamePlay1 > 1000 || summaGamePlay2 > 1000;
         score1[i] = Integer.toString(score);
         score2[i] = kind;
         summaGamePlay1 = summaGamePlay1 + score;
@@ -546,7 +552,7 @@ public class WorkActivity2 extends AppCompatActivity implements View.OnClickList
             scoreInputPlayer2.setText(Integer.toString(summaGamePlay2));
         }
         scoreInputPlayer1.setText(Integer.toString(summaGamePlay1));
-        checkWin();
+        if (!over) checkWin();
         chooseOutput();
         editTextPlayer2.setText("");
         editTextPlayer1.setText("");

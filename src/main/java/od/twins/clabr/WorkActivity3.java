@@ -97,12 +97,12 @@ public class WorkActivity3 extends AppCompatActivity implements View.OnClickList
             scoreInputPlayer2.setText(Integer.toString(summaGamePlay2));
             scoreInputPlayer3.setText(Integer.toString(summaGamePlay3));
 
-            // Arrays.toString wrote the array as "[12, Б, null, ...]". Removing "[" and splitting
-            // on ", " turns it back into {"12", "Б", "null", ...}. Slots that were never filled
-            // come back as the text "null", not as a null reference.
-            score1 = mSettings.getString(APP_SetScore1_for2, "").replaceAll("\\[", "").split(", ");
-            score2 = mSettings.getString(APP_SetScore2_for2, "").replaceAll("\\[", "").split(", ");
-            score3 = mSettings.getString(APP_SetScore3_for2, "").replaceAll("\\[", "").split(", ");
+            // Arrays.toString wrote the array as "[12, Б, null, ...]". Removing "[" and "]" and
+            // splitting on ", " turns it back into {"12", "Б", "null", ...}. Slots that were never
+            // filled come back as the text "null", not as a null reference.
+            score1 = mSettings.getString(APP_SetScore1_for2, "").replaceAll("[\\[\\]]", "").split(", ");
+            score2 = mSettings.getString(APP_SetScore2_for2, "").replaceAll("[\\[\\]]", "").split(", ");
+            score3 = mSettings.getString(APP_SetScore3_for2, "").replaceAll("[\\[\\]]", "").split(", ");
 
             i = 0;
             // Rows are restored until the first "null" entry. After the loop, i equals the number
@@ -543,8 +543,12 @@ public class WorkActivity3 extends AppCompatActivity implements View.OnClickList
         // it is.
         if (resultCode == 1) {
             // Moves i back to the last recorded round. The pencil menu item only opens
-            // ActivityCancel when i > 0, so the index never goes below 0.
-            this.i -= 1;
+            // ActivityCancel when i > 0, so the index never goes below 0. Rounds past the
+            // twentieth share slot 20 and leave i at 20, so while that slot holds a row it is the
+            // last one.
+            if (this.i < 20 || String.valueOf(score1[20]).equals("null")) {
+                this.i -= 1;
+            }
             // To undo a round, each player's entry is reversed. "Б" and "0" never changed the
             // total. "Л" took 100 off, so 100 is added back. Any other entry is a number that was
             // added, so it is subtracted.

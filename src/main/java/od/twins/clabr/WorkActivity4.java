@@ -102,7 +102,7 @@ public class WorkActivity4 extends AppCompatActivity implements View.OnClickList
                 summaGamePlay[p] = mSettings.getInt(APP_SummaScore_for4[p], 0);
                 scoreInputPlayer[p].setText(Integer.toString(summaGamePlay[p]));
                 // Unfilled slots come back as the text "null".
-                score[p] = mSettings.getString(APP_SetScore_for4[p], "").replaceAll("\\[", "").split(", ");
+                score[p] = mSettings.getString(APP_SetScore_for4[p], "").replaceAll("[\\[\\]]", "").split(", ");
             }
             i = 0;
             while (i < 20 && !score[0][i].equals("null")) {
@@ -323,7 +323,11 @@ public class WorkActivity4 extends AppCompatActivity implements View.OnClickList
         // Result code 1 from ActivityCancel takes back the last round, as in WorkActivity3: "Б"
         // and "0" changed nothing, "Л" gets its 100 back, and a number, "-100" too, is subtracted.
         if (resultCode == 1) {
-            i -= 1;
+            // Rounds past the twentieth share slot 20 and leave i at 20, so while that slot holds a
+            // row it is the last one.
+            if (i < 20 || String.valueOf(score[0][20]).equals("null")) {
+                i -= 1;
+            }
             for (int p = 0; p < PLAYERS; p++) {
                 if (score[p][i].equals("Л")) {
                     summaGamePlay[p] += 100;

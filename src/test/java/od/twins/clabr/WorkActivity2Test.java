@@ -56,6 +56,7 @@ public class WorkActivity2Test {
         DB db = new DB(a);
         db.open();
         Cursor c = db.getAllData2();
+        assertEquals(1, c.getCount());
         assertTrue(c.moveToFirst());
         assertEquals(summa1, c.getInt(c.getColumnIndex(DB.COLUMN_SUMMA1)));
         assertEquals(scores, c.getString(c.getColumnIndex(scoreColumn)));
@@ -130,6 +131,7 @@ public class WorkActivity2Test {
         }
         ask(R.id.btnBeut, "162", R.id.btnplayer2);
         assertEquals(a.getString(R.string.win_player) + "Аня", Flow.toast());
+        ask(R.id.btnBeut, "162", R.id.btnplayer2);
         assertSaved(1162, DB.COLUMN_SCORE2, "0, 0, 0, 0, 0, Б, ");
     }
 

@@ -230,6 +230,7 @@ public class WorkActivityTest {
             mark(R.id.btnBeut, BUTTON_NEGATIVE);
         }
         assertEquals(a.getString(R.string.win_player) + "Аня и Вика", Flow.toast());
+        mark(R.id.btnBeut, BUTTON_NEGATIVE);
         DB db = new DB(a);
         db.open();
         Cursor c = db.getAllDataPari();
