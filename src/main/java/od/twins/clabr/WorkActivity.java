@@ -679,13 +679,14 @@ public class WorkActivity extends AppCompatActivity implements View.OnClickListe
                     // 9 or 10.
                     switch (buttom) {
 
-                        // Clears slots 0 to 19, blanks all twenty rows and restarts at row 0.
+                        // Clears every slot, slot 20 of the rounds past the twentieth too, blanks all
+                        // twenty rows and restarts at row 0.
                         case 0:                 //повторный запрос отчистки истории игр
                             summaGamePlay1 = 0;
                             summaGamePlay2 = 0;
                             scoreInputPlayer1.setText("0");
                             scoreInputPlayer2.setText("0");
-                            for (int j = 0; j < (score1.length)-1; j++) {
+                            for (int j = 0; j < score1.length; j++) {
                                 score1[j] = null;
                                 score2[j] = null;
                             }

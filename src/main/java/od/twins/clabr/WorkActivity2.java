@@ -256,8 +256,9 @@ public class WorkActivity2 extends AppCompatActivity implements View.OnClickList
             switch (which) {
                 case Dialog.BUTTON_POSITIVE:
 
-                    // Clears slots 0 to 19 only. Slot 20 keeps its value.
-                    for (int y = 0; y < score1.length - 1; y++) {
+                    // Clears every slot, slot 20 of the rounds past the twentieth too, so undo in
+                    // the next game does not take it for that game's last row.
+                    for (int y = 0; y < score1.length; y++) {
                         score1[y] = null;
                         score2[y] = null;
                     }

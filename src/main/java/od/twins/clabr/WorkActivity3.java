@@ -470,6 +470,11 @@ public class WorkActivity3 extends AppCompatActivity implements View.OnClickList
                         chooseDelete();
                         i++;
                     }
+                    // Slot 20, shared by the rounds past the twentieth, has no row but is cleared
+                    // too, so undo in the next game does not take it for that game's last row.
+                    score1[20] = null;
+                    score2[20] = null;
+                    score3[20] = null;
                     editTextPlayer1.setText("");
                     editTextPlayer2.setText("");
                     editTextPlayer3.setText("");

@@ -266,7 +266,8 @@ public class WorkActivity4 extends AppCompatActivity implements View.OnClickList
                     scoreInputPlayer[p].setText("0");
                     editTextPlayer[p].setText("");
                 }
-                for (i = 0; i < 20; i++) {
+                // Slot 20, shared by the rounds past the twentieth, is cleared too; it has no row.
+                for (i = 0; i <= 20; i++) {
                     for (int p = 0; p < PLAYERS; p++) {
                         score[p][i] = null;
                     }

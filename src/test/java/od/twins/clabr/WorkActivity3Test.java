@@ -84,12 +84,21 @@ public class WorkActivity3Test {
     }
 
     @Test
-    public void roundsPastTheTwentiethRowKeepTheSheetGoing() {
+    public void roundsPastTheTwentiethRowKeepTheSheetGoing() throws Exception {
         for (int k = 0; k < 22; k++) {
             Flow.round(a, "0", "0", "10");
         }
         assertEquals("The End", Flow.toast());
         Flow.assertCells(a, TOTALS, "0", "0", "220");
+
+        // After a clear, undo in a new game of twenty rows takes back its last row.
+        Flow.clear(a, BUTTON_POSITIVE);
+        for (int k = 0; k < 19; k++) {
+            Flow.round(a, "0", "0", "10");
+        }
+        Flow.round(a, "0", "5", "0");
+        Flow.undo(sheet, true);
+        Flow.assertCells(a, TOTALS, "0", "0", "190");
     }
 
     @Test
