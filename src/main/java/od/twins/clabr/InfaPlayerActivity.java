@@ -93,12 +93,12 @@ public class InfaPlayerActivity extends AppCompatActivity {
         // Must be set here, before onResume and onPause use it.
         mSettings = getSharedPreferences(APP_PREFERENCES, Context.MODE_PRIVATE);
 
-        editText1 = (EditText) findViewById(R.id.etName1);
-        editText2 = (EditText) findViewById(R.id.etName2);
-        editText3 = (EditText) findViewById(R.id.etName3);
-        editText4 = (EditText) findViewById(R.id.etName4);
+        editText1 = findViewById(R.id.etName1);
+        editText2 = findViewById(R.id.etName2);
+        editText3 = findViewById(R.id.etName3);
+        editText4 = findViewById(R.id.etName4);
 
-        ImageView ivNext = (ImageView) findViewById(R.id.ivN);
+        ImageView ivNext = findViewById(R.id.ivN);
         ivNext.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -158,10 +158,10 @@ public class InfaPlayerActivity extends AppCompatActivity {
             }
         });
 
-        tvNameText =(TextView)findViewById(R.id.tvText);
+        tvNameText = findViewById(R.id.tvText);
 
-        final CheckBox cbStandart = (CheckBox) findViewById(R.id.cbStandart);
-        final CheckBox cbRamdom = (CheckBox) findViewById(R.id.cbRamdom);
+        final CheckBox cbStandart = findViewById(R.id.cbStandart);
+        final CheckBox cbRamdom = findViewById(R.id.cbRamdom);
 
 
 

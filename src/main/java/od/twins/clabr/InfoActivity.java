@@ -22,44 +22,44 @@ public class InfoActivity extends AppCompatActivity implements CompoundButton.On
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_info);
 
-        tbKoloda = (ToggleButton) findViewById(R.id.tbKoloda);
+        tbKoloda = findViewById(R.id.tbKoloda);
         tbKoloda.setOnCheckedChangeListener(this);
-        tbSdachaCard = (ToggleButton)findViewById(R.id.tbSdachaCard);
+        tbSdachaCard = findViewById(R.id.tbSdachaCard);
         tbSdachaCard.setOnCheckedChangeListener(this);
-        tbKozir = (ToggleButton) findViewById(R.id.tbKozir);
+        tbKozir = findViewById(R.id.tbKozir);
         tbKozir.setOnCheckedChangeListener(this);
-        tbKombinazia = (ToggleButton) findViewById(R.id.tbKombinazia);
+        tbKombinazia = findViewById(R.id.tbKombinazia);
         tbKombinazia.setOnCheckedChangeListener(this);
-        tbStarshenstvo = (ToggleButton) findViewById(R.id.tbStarshenstvo);
+        tbStarshenstvo = findViewById(R.id.tbStarshenstvo);
         tbStarshenstvo.setOnCheckedChangeListener(this);
-        tbPrincip = (ToggleButton) findViewById(R.id.tbPrincip);
+        tbPrincip = findViewById(R.id.tbPrincip);
         tbPrincip.setOnCheckedChangeListener(this);
-        tbProgres = (ToggleButton) findViewById(R.id.tbProgres);
+        tbProgres = findViewById(R.id.tbProgres);
         tbProgres.setOnCheckedChangeListener(this);
-        tbKonec = (ToggleButton) findViewById(R.id.tbKonec);
+        tbKonec = findViewById(R.id.tbKonec);
         tbKonec.setOnCheckedChangeListener(this);
-        tbKonecGame = (ToggleButton) findViewById(R.id.tbKonecGame);
+        tbKonecGame = findViewById(R.id.tbKonecGame);
         tbKonecGame.setOnCheckedChangeListener(this);
 
         // Every section starts hidden. Nothing changes a toggle between registering the listeners
         // above and this point, so the listener never meets an unset TextView.
-        tvKoloda = (TextView)findViewById(R.id.tvKoloda);
+        tvKoloda = findViewById(R.id.tvKoloda);
         tvKoloda.setVisibility(View.GONE);
-        tvSdachaCard = (TextView)findViewById(R.id.tvSdachaCard);
+        tvSdachaCard = findViewById(R.id.tvSdachaCard);
         tvSdachaCard.setVisibility(View.GONE);
-        tvKozir = (TextView)findViewById(R.id.tvKozir);
+        tvKozir = findViewById(R.id.tvKozir);
         tvKozir.setVisibility(View.GONE);
-        tvKombinazia = (TextView)findViewById(R.id.tvKombinazia);
+        tvKombinazia = findViewById(R.id.tvKombinazia);
         tvKombinazia.setVisibility(View.GONE);
-        tvStarshenstvo = (TextView)findViewById(R.id.tvStarshenstvo);
+        tvStarshenstvo = findViewById(R.id.tvStarshenstvo);
         tvStarshenstvo.setVisibility(View.GONE);
-        tvPrincip = (TextView)findViewById(R.id.tvPrincip);
+        tvPrincip = findViewById(R.id.tvPrincip);
         tvPrincip.setVisibility(View.GONE);
-        tvProgres = (TextView)findViewById(R.id.tvProgres);
+        tvProgres = findViewById(R.id.tvProgres);
         tvProgres.setVisibility(View.GONE);
-        tvKonec = (TextView)findViewById(R.id.tvKonec);
+        tvKonec = findViewById(R.id.tvKonec);
         tvKonec.setVisibility(View.GONE);
-        tvKonecGame = (TextView)findViewById(R.id.tvKonecGame);
+        tvKonecGame = findViewById(R.id.tvKonecGame);
         tvKonecGame.setVisibility(View.GONE);
 
     }

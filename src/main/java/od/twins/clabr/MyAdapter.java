@@ -59,9 +59,9 @@ public class MyAdapter extends BaseAdapter {
             if (currView == null) {
                 currView = inflater.inflate(R.layout.history_list3, parent, false);
             }
-            TextView tvName3 = (TextView) currView.findViewById(R.id.tvName3);
-            TextView tvSumma3 = (TextView) currView.findViewById(R.id.tvSumma3);
-            TextView tvScore3 = (TextView) currView.findViewById(R.id.tvScore3);
+            TextView tvName3 = currView.findViewById(R.id.tvName3);
+            TextView tvSumma3 = currView.findViewById(R.id.tvSumma3);
+            TextView tvScore3 = currView.findViewById(R.id.tvScore3);
             tvName3.setText(p.name3);
             // Sums are shown after a leading space; for example, 120 becomes " 120".
             tvSumma3.setText(" " + String.valueOf(p.summa3));
@@ -71,12 +71,12 @@ public class MyAdapter extends BaseAdapter {
             if (currView == null) {
                 currView = inflater.inflate(R.layout.history_list4, parent, false);
             }
-            TextView tvName3 = (TextView) currView.findViewById(R.id.tvName3);
-            TextView tvName4 = (TextView) currView.findViewById(R.id.tvName4);
-            TextView tvSumma3 = (TextView) currView.findViewById(R.id.tvSumma3);
-            TextView tvSumma4 = (TextView) currView.findViewById(R.id.tvSumma4);
-            TextView tvScore3 = (TextView) currView.findViewById(R.id.tvScore3);
-            TextView tvScore4 = (TextView) currView.findViewById(R.id.tvScore4);
+            TextView tvName3 = currView.findViewById(R.id.tvName3);
+            TextView tvName4 = currView.findViewById(R.id.tvName4);
+            TextView tvSumma3 = currView.findViewById(R.id.tvSumma3);
+            TextView tvSumma4 = currView.findViewById(R.id.tvSumma4);
+            TextView tvScore3 = currView.findViewById(R.id.tvScore3);
+            TextView tvScore4 = currView.findViewById(R.id.tvScore4);
             tvName3.setText(p.name3);
             tvName4.setText(p.name4);
             tvSumma3.setText(" " + String.valueOf(p.summa3));
@@ -92,13 +92,13 @@ public class MyAdapter extends BaseAdapter {
 
         // Every layout has these two-player and date views. They are bound on each call, for new
         // and reused rows alike.
-        TextView tvName1 = (TextView) currView.findViewById(R.id.tvName1);
-        TextView tvName2 = (TextView) currView.findViewById(R.id.tvName2);
-        TextView tvSumma1 = (TextView) currView.findViewById(R.id.tvSumma1);
-        TextView tvSumma2 = (TextView) currView.findViewById(R.id.tvSumma2);
-        TextView tvScore1 = (TextView) currView.findViewById(R.id.tvScore1);
-        TextView tvScore2 = (TextView) currView.findViewById(R.id.tvScore2);
-        TextView tvDate = (TextView) currView.findViewById(R.id.tvTime);
+        TextView tvName1 = currView.findViewById(R.id.tvName1);
+        TextView tvName2 = currView.findViewById(R.id.tvName2);
+        TextView tvSumma1 = currView.findViewById(R.id.tvSumma1);
+        TextView tvSumma2 = currView.findViewById(R.id.tvSumma2);
+        TextView tvScore1 = currView.findViewById(R.id.tvScore1);
+        TextView tvScore2 = currView.findViewById(R.id.tvScore2);
+        TextView tvDate = currView.findViewById(R.id.tvTime);
 
         tvName1.setText(p.name1);
         tvName2.setText(p.name2);

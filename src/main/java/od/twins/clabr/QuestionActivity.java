@@ -24,17 +24,17 @@ public class QuestionActivity extends AppCompatActivity implements View.OnClickL
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_question);
 
-        editText = (EditText)findViewById(R.id.etScore);
+        editText = findViewById(R.id.etScore);
 
 
-        Button button = (Button)findViewById(R.id.btnplayer1);
+        Button button = findViewById(R.id.btnplayer1);
         button.setText(InfaPlayerActivity.name1);
         button.setOnClickListener(this);
-        Button button1 = (Button)findViewById(R.id.btnplayer2);
+        Button button1 = findViewById(R.id.btnplayer2);
         button1.setText(InfaPlayerActivity.name2);
         button1.setOnClickListener(this);
 
-        TextView textView = (TextView)findViewById(R.id.tvSelection);
+        TextView textView = findViewById(R.id.tvSelection);
         Intent intent =getIntent();
         // "buttom" is a string resource id, used both for the label and as the mode. The caller
         // must supply it: the default 0 names no resource, and getString(0) throws.
@@ -43,7 +43,7 @@ public class QuestionActivity extends AppCompatActivity implements View.OnClickL
         // In the nameMinusSto mode no number is entered, so the input and its label are hidden.
         if(buttom==R.string.nameMinusSto) {
             editText.setVisibility(View.GONE);
-            TextView tvDellete=(TextView)findViewById(R.id.tvDel);
+            TextView tvDellete= findViewById(R.id.tvDel);
             tvDellete.setVisibility(View.GONE);
         }
 

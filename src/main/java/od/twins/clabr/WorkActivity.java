@@ -160,19 +160,19 @@ public class WorkActivity extends AppCompatActivity implements View.OnClickListe
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_work);
 
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
         mSettings = getSharedPreferences(APP_PREFERENCES, Context.MODE_PRIVATE);
 
-        textView11 = (TextView) findViewById(R.id.tvPlayer11);
+        textView11 = findViewById(R.id.tvPlayer11);
         textView11.setOnClickListener(this);
 
-        textView22 = (TextView) findViewById(R.id.tvPlayer22);
+        textView22 = findViewById(R.id.tvPlayer22);
         textView22.setOnClickListener(this);
 
-        tvHistory = (TextView) findViewById(R.id.tvHistory);
+        tvHistory = findViewById(R.id.tvHistory);
         tvHistory.setOnClickListener(this);
 
         // Runs while dealer is 1, so name1 is marked first, as the toast says. Afterwards dealer
@@ -182,27 +182,27 @@ public class WorkActivity extends AppCompatActivity implements View.OnClickListe
         //Toast  сообщении кто сдаёт сначала
         Toast.makeText(getApplicationContext(), getString(R.string.first_deal_the_cards) + InfaPlayerActivity.name1, Toast.LENGTH_LONG).show();
 
-        scoreInputPlayer1 = (TextView) findViewById(R.id.tvScoreSumma1);
-        scoreInputPlayer2 = (TextView) findViewById(R.id.tvScoreSumma2);
+        scoreInputPlayer1 = findViewById(R.id.tvScoreSumma1);
+        scoreInputPlayer2 = findViewById(R.id.tvScoreSumma2);
 
-        ImageView ivNext = (ImageView) findViewById(R.id.ok);
+        ImageView ivNext = findViewById(R.id.ok);
         ivNext.setOnClickListener(this);
 
-        btnBeut = (Button) findViewById(R.id.btnBeut);
+        btnBeut = findViewById(R.id.btnBeut);
         btnBeut.setOnClickListener(this);
-        btnBezVzaytia = (Button) findViewById(R.id.btnBezVzatie);
+        btnBezVzaytia = findViewById(R.id.btnBezVzatie);
         btnBezVzaytia.setOnClickListener(this);
-        btnMinus100 = (Button) findViewById(R.id.btnMinus100);
+        btnMinus100 = findViewById(R.id.btnMinus100);
         btnMinus100.setOnClickListener(this);
-        btnVisaychka = (Button) findViewById(R.id.btnVisaychka);
+        btnVisaychka = findViewById(R.id.btnVisaychka);
         btnVisaychka.setOnClickListener(this);
 
-        seekBarScoreInGames = (SeekBar) findViewById(R.id.seekBarScoreInGames);
-        seekBarScorePlayer = (SeekBar) findViewById(R.id.seekBarScorePlayer);
-        tvSummaScore = (TextView) findViewById(R.id.tvSummaScore);
-        tvScoreLeft = (TextView) findViewById(R.id.tvScoreLeft);
+        seekBarScoreInGames = findViewById(R.id.seekBarScoreInGames);
+        seekBarScorePlayer = findViewById(R.id.seekBarScorePlayer);
+        tvSummaScore = findViewById(R.id.tvSummaScore);
+        tvScoreLeft = findViewById(R.id.tvScoreLeft);
         tvScoreLeft.setOnClickListener(this);
-        tvScoreRight = (TextView) findViewById(R.id.tvScoreRight);
+        tvScoreRight = findViewById(R.id.tvScoreRight);
         tvScoreRight.setOnClickListener(this);
 
 
@@ -276,16 +276,16 @@ public class WorkActivity extends AppCompatActivity implements View.OnClickListe
      * Fills the row views x1 and x2 from slot i, which callers set beforehand.
      */
     private void output(int x1, int x2) {
-        first = (TextView) findViewById(x1);
-        second = (TextView) findViewById(x2);
+        first = findViewById(x1);
+        second = findViewById(x2);
         first.setText(score1[i]);
         second.setText(score2[i]);
         Log.i("myLOG", "_" + score1[i]);
     }
 
     private void outputNull(int x1, int x2) {
-        first = (TextView) findViewById(x1);
-        second = (TextView) findViewById(x2);
+        first = findViewById(x1);
+        second = findViewById(x2);
         first.setText(null);
         second.setText(null);
     }

@@ -211,7 +211,7 @@ public class WorkActivity2 extends AppCompatActivity implements View.OnClickList
         textView2 = findViewById(R.id.tvPlayer2);
         textView11 = findViewById(R.id.tvPlayer11);
         textView22 = findViewById(R.id.tvPlayer22);
-        tvHistory = (TextView) findViewById(R.id.tvHistory);
+        tvHistory = findViewById(R.id.tvHistory);
         tvHistory.setOnClickListener(this);
 
         textView1.setText(InfaPlayerActivity.name1);

@@ -122,7 +122,7 @@ public class WorkActivity3 extends AppCompatActivity implements View.OnClickList
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_work4);
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder()
                 .build();
         mAdView.loadAd(adRequest);
@@ -130,23 +130,23 @@ public class WorkActivity3 extends AppCompatActivity implements View.OnClickList
         // Must be set here before onResume and onPause read and write it.
         mSettings = getSharedPreferences(APP_PREFERENCES, Context.MODE_PRIVATE);
 
-        tvHistory = (TextView) findViewById(R.id.tvHistory);
+        tvHistory = findViewById(R.id.tvHistory);
         tvHistory.setOnClickListener(this);
 
         // These rows are hidden on this screen.
-        TableRow tableRowDelete = (TableRow) findViewById(R.id.trDelete);
+        TableRow tableRowDelete = findViewById(R.id.trDelete);
         tableRowDelete.setVisibility(View.GONE);
-        TableRow tableRowDelete2 = (TableRow) findViewById(R.id.trDelete2);
+        TableRow tableRowDelete2 = findViewById(R.id.trDelete2);
         tableRowDelete2.setVisibility(View.GONE);
-        TableRow tableRowDeleteForActivity2 = (TableRow) findViewById(R.id.trDeleteForAktivity2);
+        TableRow tableRowDeleteForActivity2 = findViewById(R.id.trDeleteForAktivity2);
         tableRowDeleteForActivity2.setVisibility(View.GONE);
 
-        textView1 = (TextView) findViewById(R.id.tvPlayer1);
-        textView2 = (TextView) findViewById(R.id.tvPlayer2);
-        textView3 = (TextView) findViewById(R.id.tvPlayer3);
-        textView11 = (TextView) findViewById(R.id.tvPlayer11);
-        textView22 = (TextView) findViewById(R.id.tvPlayer22);
-        textView33 = (TextView) findViewById(R.id.tvPlayer33);
+        textView1 = findViewById(R.id.tvPlayer1);
+        textView2 = findViewById(R.id.tvPlayer2);
+        textView3 = findViewById(R.id.tvPlayer3);
+        textView11 = findViewById(R.id.tvPlayer11);
+        textView22 = findViewById(R.id.tvPlayer22);
+        textView33 = findViewById(R.id.tvPlayer33);
 
 
         textView1.setText(InfaPlayerActivity.name1);
@@ -158,20 +158,20 @@ public class WorkActivity3 extends AppCompatActivity implements View.OnClickList
         textView33.setText(InfaPlayerActivity.name3);
 
 
-        ImageView imageView = (ImageView) findViewById(R.id.ok);
+        ImageView imageView = findViewById(R.id.ok);
         imageView.setOnClickListener(this);
 
-        editTextPlayer1 = (EditText) findViewById(R.id.etGamePlayed1);
-        editTextPlayer2 = (EditText) findViewById(R.id.etGamePlayed2);
-        editTextPlayer3 = (EditText) findViewById(R.id.etGamePlayed3);
+        editTextPlayer1 = findViewById(R.id.etGamePlayed1);
+        editTextPlayer2 = findViewById(R.id.etGamePlayed2);
+        editTextPlayer3 = findViewById(R.id.etGamePlayed3);
 
-        scoreInputPlayer1 = (TextView) findViewById(R.id.tvScoreSumma1);
-        scoreInputPlayer2 = (TextView) findViewById(R.id.tvScoreSumma2);
-        scoreInputPlayer3 = (TextView) findViewById(R.id.tvScoreSumma3);
+        scoreInputPlayer1 = findViewById(R.id.tvScoreSumma1);
+        scoreInputPlayer2 = findViewById(R.id.tvScoreSumma2);
+        scoreInputPlayer3 = findViewById(R.id.tvScoreSumma3);
 
-        spinner1 = (Spinner) findViewById(R.id.spinner);
-        spinner2 = (Spinner) findViewById(R.id.spinner2);
-        spinner3 = (Spinner) findViewById(R.id.spinner3);
+        spinner1 = findViewById(R.id.spinner);
+        spinner2 = findViewById(R.id.spinner2);
+        spinner3 = findViewById(R.id.spinner3);
 
     }
 
@@ -380,9 +380,9 @@ public class WorkActivity3 extends AppCompatActivity implements View.OnClickList
     }
 
     private void output(int x, int y, int z) {
-        first = (TextView) findViewById(x);
-        second = (TextView) findViewById(y);
-        third = (TextView) findViewById(z);
+        first = findViewById(x);
+        second = findViewById(y);
+        third = findViewById(z);
 
         first.setText(score1[i]);
         second.setText(score2[i]);
@@ -664,9 +664,9 @@ public class WorkActivity3 extends AppCompatActivity implements View.OnClickList
     }
 
     private void outputNull(int x, int y, int z) {
-        first = (TextView) findViewById(x);
-        second = (TextView) findViewById(y);
-        third = (TextView) findViewById(z);
+        first = findViewById(x);
+        second = findViewById(y);
+        third = findViewById(z);
 
         // Passing null leaves the cell empty.
         first.setText(null);

@@ -116,7 +116,7 @@ public class WorkActivity4 extends AppCompatActivity implements View.OnClickList
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_work4);
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder()
                 .build();
         mAdView.loadAd(adRequest);
@@ -134,9 +134,9 @@ public class WorkActivity4 extends AppCompatActivity implements View.OnClickList
         for (int p = 0; p < PLAYERS; p++) {
             ((TextView) findViewById(names[p])).setText(name(p));
             ((TextView) findViewById(namesByTotal[p])).setText(name(p));
-            editTextPlayer[p] = (EditText) findViewById(fields[p]);
-            scoreInputPlayer[p] = (TextView) findViewById(totals[p]);
-            spinner[p] = (Spinner) findViewById(spinners[p]);
+            editTextPlayer[p] = findViewById(fields[p]);
+            scoreInputPlayer[p] = findViewById(totals[p]);
+            spinner[p] = findViewById(spinners[p]);
         }
     }
 
