@@ -41,8 +41,8 @@ public class HistoryActivity extends AppCompatActivity {
         // The adapter is built after the switch, so it receives the list already filled. Rows
         // added afterwards would not appear unless the adapter is told.
         ListView listViewHistory = findViewById(R.id.listViewHistory);
-        MyAdapter adapterAlbum = new MyAdapter(this, gamesList);
-        listViewHistory.setAdapter(adapterAlbum);
+        MyAdapter adapter = new MyAdapter(this, gamesList);
+        listViewHistory.setAdapter(adapter);
 
     } //okOnCreate
 

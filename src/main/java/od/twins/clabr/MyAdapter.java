@@ -15,7 +15,7 @@ import java.util.ArrayList;
  */
 public class MyAdapter extends BaseAdapter {
     private Context cont;
-    private ArrayList<History> bookArray;
+    private ArrayList<History> histories;
     private LayoutInflater inflater;
 
 
@@ -24,7 +24,7 @@ public class MyAdapter extends BaseAdapter {
      */
     public MyAdapter(Context context, ArrayList<History> data) {
         this.cont = context;
-        this.bookArray = data;
+        this.histories = data;
          inflater = (LayoutInflater) cont
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
@@ -32,12 +32,12 @@ public class MyAdapter extends BaseAdapter {
 
     @Override
     public int getCount() {
-         return bookArray.size();
+         return histories.size();
     }
 
     @Override
     public Object getItem(int position) {
-        return bookArray.get(position);
+        return histories.get(position);
     }
 
     @Override

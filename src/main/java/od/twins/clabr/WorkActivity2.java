@@ -672,7 +672,7 @@ public class WorkActivity2 extends AppCompatActivity implements View.OnClickList
     }
 
     public void activityInfo() {
-        Intent i = new Intent(this, InfoActivity.class);
-        startActivity(i);
+        Intent intent = new Intent(this, InfoActivity.class);
+        startActivity(intent);
     }
 }

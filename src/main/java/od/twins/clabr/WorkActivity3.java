@@ -50,9 +50,9 @@ public class WorkActivity3 extends AppCompatActivity implements View.OnClickList
     public static final String APP_SummaScore1_for3 = "summa1ForAct3";
     public static final String APP_SummaScore2_for3 = "summa2ForAct3";
     public static final String APP_SummaScore3_for3 = "summa3ForAct3";
-    public static final String APP_SetScore1_for2 = "setScore1ForAct3";
-    public static final String APP_SetScore2_for2 = "setScore2ForAct3";
-    public static final String APP_SetScore3_for2 = "setScore3ForAct3";
+    public static final String APP_SetScore1_for3 = "setScore1ForAct3";
+    public static final String APP_SetScore2_for3 = "setScore2ForAct3";
+    public static final String APP_SetScore3_for3 = "setScore3ForAct3";
 
     public static final String APP_PREFERENCES = "mysettings";
     private SharedPreferences mSettings;
@@ -68,9 +68,9 @@ public class WorkActivity3 extends AppCompatActivity implements View.OnClickList
         editor.putInt(APP_SummaScore3_for3, summaGamePlay3);
 
         // Stored as Arrays.toString text; onResume parses this exact format.
-        editor.putString(APP_SetScore1_for2, Arrays.toString(score1));
-        editor.putString(APP_SetScore2_for2, Arrays.toString(score2));
-        editor.putString(APP_SetScore3_for2, Arrays.toString(score3));
+        editor.putString(APP_SetScore1_for3, Arrays.toString(score1));
+        editor.putString(APP_SetScore2_for3, Arrays.toString(score2));
+        editor.putString(APP_SetScore3_for3, Arrays.toString(score3));
 
         editor.apply();
 
@@ -100,9 +100,9 @@ public class WorkActivity3 extends AppCompatActivity implements View.OnClickList
             // Arrays.toString wrote the array as "[12, Б, null, ...]". Removing "[" and "]" and
             // splitting on ", " turns it back into {"12", "Б", "null", ...}. Slots that were never
             // filled come back as the text "null", not as a null reference.
-            score1 = mSettings.getString(APP_SetScore1_for2, "").replaceAll("[\\[\\]]", "").split(", ");
-            score2 = mSettings.getString(APP_SetScore2_for2, "").replaceAll("[\\[\\]]", "").split(", ");
-            score3 = mSettings.getString(APP_SetScore3_for2, "").replaceAll("[\\[\\]]", "").split(", ");
+            score1 = mSettings.getString(APP_SetScore1_for3, "").replaceAll("[\\[\\]]", "").split(", ");
+            score2 = mSettings.getString(APP_SetScore2_for3, "").replaceAll("[\\[\\]]", "").split(", ");
+            score3 = mSettings.getString(APP_SetScore3_for3, "").replaceAll("[\\[\\]]", "").split(", ");
 
             i = 0;
             // Rows are restored until the first "null" entry. After the loop, i equals the number
@@ -539,8 +539,8 @@ public class WorkActivity3 extends AppCompatActivity implements View.OnClickList
     }
 
     public void activityCancel() {
-        Intent i = new Intent(this, ActivityCancel.class);
-        startActivityForResult(i, 2);
+        Intent intent = new Intent(this, ActivityCancel.class);
+        startActivityForResult(intent, 2);
     }
 
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -675,7 +675,7 @@ public class WorkActivity3 extends AppCompatActivity implements View.OnClickList
     }
 
     public void activityInfo() {
-        Intent i = new Intent(this, InfoActivity.class);
-        startActivity(i);
+        Intent intent = new Intent(this, InfoActivity.class);
+        startActivity(intent);
     }
 }
