@@ -44,7 +44,7 @@ public class HistoryActivity extends AppCompatActivity {
         MyAdapter adapter = new MyAdapter(this, gamesList);
         listViewHistory.setAdapter(adapter);
 
-    } //okOnCreate
+    }
 
     /**
      * Each loader opens its own DB and closes it before returning.
@@ -105,7 +105,7 @@ public class HistoryActivity extends AppCompatActivity {
         // the list shows.
         db.close();
         cursor.close();
-    } //okCreatList4
+    }
 
     /**
      * Pairs rows hold two of each field and go through the two-player History constructor.
@@ -150,7 +150,7 @@ public class HistoryActivity extends AppCompatActivity {
         }
         db.close();
         cursor.close();
-    } //okCreatListPari
+    }
 
     private void createList2(){
         DB db = new DB(this);
@@ -189,7 +189,7 @@ public class HistoryActivity extends AppCompatActivity {
         }
         db.close();
         cursor.close();
-    } //okCreatList2
+    }
 
     private void createList3(){
         DB db = new DB(this);
@@ -237,5 +237,5 @@ public class HistoryActivity extends AppCompatActivity {
         }
         db.close();
         cursor.close();
-    } //okCreatList3
+    }
 }

@@ -770,7 +770,6 @@ public class WorkActivity extends AppCompatActivity implements View.OnClickListe
                             chooseOutput();
                             summaGame = 162;
                             resetSeek();
-                            resetSeek();
                             i++;
                             break;
 

@@ -102,13 +102,10 @@ public class WorkActivity2 extends AppCompatActivity implements View.OnClickList
             score1 = mSettings.getString(APP_SetScore1_for2, "").replaceAll("[\\[\\]]", "").split(", ");
             score2 = mSettings.getString(APP_SetScore2_for2, "").replaceAll("[\\[\\]]", "").split(", ");
             i = 0;
-            // The i-- and i++ cancel out. The loop only moves forward because chooseOutput
-            // increments i after drawing row i.
+            // The loop moves forward because chooseOutput increments i after drawing row i.
             while (i < 20 && !score1[i].equals("null")) {
                 Log.i("myLog", "i= " + i + " = " + score1[i]);
                 chooseOutput();
-                i--;
-                i++;
             }
         }
     }
@@ -282,7 +279,6 @@ public class WorkActivity2 extends AppCompatActivity implements View.OnClickList
                     outputNull(R.id.tv170, R.id.tv017);
                     outputNull(R.id.tv180, R.id.tv018);
                     outputNull(R.id.tv190, R.id.tv019);
-                    outputNull(R.id.tv20, R.id.tv20);
                     i = 0;
 
                     summaGamePlay1 = 0;

@@ -458,7 +458,7 @@ public class WorkActivity3 extends AppCompatActivity implements View.OnClickList
                     summaGamePlay3 = 0;
                     scoreInputPlayer1.setText(Integer.toString(summaGamePlay1));
                     scoreInputPlayer2.setText(Integer.toString(summaGamePlay2));
-                    scoreInputPlayer3.setText(Integer.toString(summaGamePlay2));
+                    scoreInputPlayer3.setText(Integer.toString(summaGamePlay3));
 
                     i = 0;
                     // Clears slots 0 to 19 and blanks each row. Stopping before 20 keeps
@@ -488,8 +488,6 @@ public class WorkActivity3 extends AppCompatActivity implements View.OnClickList
 
     // создаем диалоговое окно
     protected Dialog onCreateDialog(int id) {
-        Dialog adb = null;
-
         AlertDialog.Builder adb2 = new AlertDialog.Builder(this);
         adb2.setTitle(getResources().getString(R.string.does_you_delete_all_score));
         // кнопки положительного ответа
@@ -498,9 +496,7 @@ public class WorkActivity3 extends AppCompatActivity implements View.OnClickList
         adb2.setNegativeButton(R.string.no, myClickListener);
         //кнопка Cancel
         adb2.setNeutralButton(R.string.cancel,myClickListener );
-        adb = adb2.create();
-
-        return adb;
+        return adb2.create();
     }
 
     @Override
